@@ -1,0 +1,157 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler;
+import io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler;
+import io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler;
+import io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler;
+import io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler;
+import io.quarkus.vertx.http.runtime.BasicRoute;
+import io.quarkus.vertx.http.runtime.HandlerType;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.vertx.core.Handler;
+
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("VertxHttpProcessor.initializeRouter");
+
+        Object[] results = new Object[25];
+        deploy_0(startupContext, results);
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] results) {
+        results[0] = new VertxHttpRecorder();
+        Object arg0 = startupContext.getValue("proxykey24");
+        Object value = ((VertxHttpRecorder) results[0]).initializeRouter((Supplier) arg0);
+        startupContext.putValue("proxykey95", value);
+        arg0 = startupContext.getValue("proxykey24");
+        value = ((VertxHttpRecorder) results[0]).initializeRouter((Supplier) arg0);
+        startupContext.putValue("proxykey96", value);
+        results[1] = new BasicRoute();
+        Object arg1 = results[1];
+        ((BasicRoute) arg1).setPath("/health");
+        results[2] = arg1;
+        results[3] = new SmallRyeHealthHandler();
+        arg1 = results[3];
+        results[4] = arg1;
+        arg0 = startupContext.getValue("proxykey96");
+        Object arg2 = results[2];
+        Object arg3 = results[4];
+        Object arg4 = HandlerType.valueOf("BLOCKING");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg0, (Function) arg2, (Handler) arg3, (HandlerType) arg4);
+        results[5] = new BasicRoute();
+        arg3 = results[5];
+        ((BasicRoute) arg3).setPath("/health/live");
+        results[6] = arg3;
+        results[7] = new SmallRyeLivenessHandler();
+        arg2 = results[7];
+        results[8] = arg2;
+        arg3 = startupContext.getValue("proxykey96");
+        arg4 = results[6];
+        arg0 = results[8];
+        arg1 = HandlerType.valueOf("BLOCKING");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg3, (Function) arg4, (Handler) arg0, (HandlerType) arg1);
+        results[9] = new BasicRoute();
+        arg0 = results[9];
+        ((BasicRoute) arg0).setPath("/health/ready");
+        results[10] = arg0;
+        results[11] = new SmallRyeReadinessHandler();
+        arg2 = results[11];
+        results[12] = arg2;
+        arg0 = startupContext.getValue("proxykey96");
+        arg1 = results[10];
+        arg3 = results[12];
+        arg4 = HandlerType.valueOf("BLOCKING");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg0, (Function) arg1, (Handler) arg3, (HandlerType) arg4);
+        results[13] = new BasicRoute();
+        arg3 = results[13];
+        ((BasicRoute) arg3).setPath("/health/group");
+        results[14] = arg3;
+        results[15] = new SmallRyeHealthGroupHandler();
+        arg2 = results[15];
+        results[16] = arg2;
+        arg3 = startupContext.getValue("proxykey96");
+        arg4 = results[14];
+        arg0 = results[16];
+        arg1 = HandlerType.valueOf("BLOCKING");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg3, (Function) arg4, (Handler) arg0, (HandlerType) arg1);
+        results[17] = new BasicRoute();
+        arg0 = results[17];
+        ((BasicRoute) arg0).setPath("/health/well");
+        results[18] = arg0;
+        results[19] = new SmallRyeWellnessHandler();
+        arg2 = results[19];
+        results[20] = arg2;
+        arg0 = startupContext.getValue("proxykey96");
+        arg1 = results[18];
+        arg3 = results[20];
+        arg4 = HandlerType.valueOf("BLOCKING");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg0, (Function) arg1, (Handler) arg3, (HandlerType) arg4);
+        results[21] = new BasicRoute();
+        arg3 = results[21];
+        ((BasicRoute) arg3).setPath("/");
+        Object arg5 = 10001;
+        ((BasicRoute) arg3).setOrder((Integer) arg5);
+        results[22] = arg3;
+        arg4 = startupContext.getValue("proxykey95");
+        arg0 = results[22];
+        arg1 = startupContext.getValue("proxykey93");
+        arg2 = HandlerType.valueOf("NORMAL");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg4, (Function) arg0, (Handler) arg1, (HandlerType) arg2);
+        results[23] = new BasicRoute();
+        arg1 = results[23];
+        ((BasicRoute) arg1).setPath("/*");
+        arg5 = 10001;
+        ((BasicRoute) arg1).setOrder((Integer) arg5);
+        results[24] = arg1;
+        arg2 = startupContext.getValue("proxykey95");
+        arg3 = results[24];
+        arg4 = startupContext.getValue("proxykey93");
+        arg5 = HandlerType.valueOf("NORMAL");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg2, (Function) arg3, (Handler) arg4, (HandlerType) arg5);
+        ((VertxHttpRecorder) results[0]).setNonApplicationRedirectHandler("/q/", "/");
+        value = ((VertxHttpRecorder) results[0]).getNonApplicationRedirectHandler();
+        startupContext.putValue("proxykey98", value);
+        arg5 = startupContext.getValue("proxykey95");
+        arg0 = results[2];
+        arg1 = startupContext.getValue("proxykey98");
+        arg2 = HandlerType.valueOf("BLOCKING");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg5, (Function) arg0, (Handler) arg1, (HandlerType) arg2);
+        value = ((VertxHttpRecorder) results[0]).getNonApplicationRedirectHandler();
+        startupContext.putValue("proxykey99", value);
+        arg2 = startupContext.getValue("proxykey95");
+        arg3 = results[6];
+        arg4 = startupContext.getValue("proxykey99");
+        arg5 = HandlerType.valueOf("BLOCKING");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg2, (Function) arg3, (Handler) arg4, (HandlerType) arg5);
+        value = ((VertxHttpRecorder) results[0]).getNonApplicationRedirectHandler();
+        startupContext.putValue("proxykey100", value);
+        arg5 = startupContext.getValue("proxykey95");
+        arg0 = results[10];
+        arg1 = startupContext.getValue("proxykey100");
+        arg2 = HandlerType.valueOf("BLOCKING");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg5, (Function) arg0, (Handler) arg1, (HandlerType) arg2);
+        value = ((VertxHttpRecorder) results[0]).getNonApplicationRedirectHandler();
+        startupContext.putValue("proxykey101", value);
+        arg2 = startupContext.getValue("proxykey95");
+        arg3 = results[14];
+        arg4 = startupContext.getValue("proxykey101");
+        arg5 = HandlerType.valueOf("BLOCKING");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg2, (Function) arg3, (Handler) arg4, (HandlerType) arg5);
+        value = ((VertxHttpRecorder) results[0]).getNonApplicationRedirectHandler();
+        startupContext.putValue("proxykey102", value);
+        arg5 = startupContext.getValue("proxykey95");
+        arg0 = results[18];
+        arg1 = startupContext.getValue("proxykey102");
+        arg2 = HandlerType.valueOf("BLOCKING");
+        ((VertxHttpRecorder) results[0]).addRoute((RuntimeValue) arg5, (Function) arg0, (Handler) arg1, (HandlerType) arg2);
+    }
+    
+}
