@@ -24,11 +24,15 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.OptionalInt;
 import java.util.OptionalLong;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The config roots the recorded steps read, filled from application.properties, system properties and environment
@@ -88,8 +92,13 @@ public class Config {
                     String key = name.equals(ConfigItem.PARENT) ? prefix : prefix + "." + name;
                     String defaultValue = item == null || item.defaultValue().equals(ConfigItem.NO_DEFAULT) ? null
                             : item.defaultValue();
+                    Object value = value(field.getGenericType(), key, defaultValue);
+                    if (name.equals(ConfigItem.PARENT) && value instanceof Map) {
+                        // the names that the group's own items take are no map keys
+                        ((Map<?, ?>) value).keySet().removeAll(names(type));
+                    }
                     field.setAccessible(true);
-                    field.set(group, value(field.getGenericType(), key, defaultValue));
+                    field.set(group, value);
                 }
             }
             return group;
@@ -104,7 +113,18 @@ public class Config {
             return group(raw, key);
         }
         if (raw == Map.class) {
-            return new HashMap<>();
+            // one entry a name under the key: a group takes the properties below it, a value the property itself
+            Type valueType = ((ParameterizedType) type).getActualTypeArguments()[1];
+            boolean groups = raw(valueType).isAnnotationPresent(ConfigGroup.class);
+            Matcher entry = Pattern.compile(Pattern.quote(key) + "\\.(\"[^\"]*\"|[^.\"]+)(\\..+)?").matcher("");
+            Map<String, Object> map = new HashMap<>();
+            for (String property : config.getPropertyNames()) {
+                if (entry.reset(property).matches() && (entry.group(2) != null) == groups) {
+                    String name = entry.group(1);
+                    map.computeIfAbsent(name.replace("\"", ""), k -> value(valueType, key + "." + name, null));
+                }
+            }
+            return map;
         }
         String text = config.getOptionalValue(key, String.class).orElse(defaultValue);
         if (text != null && text.isEmpty()) {
@@ -130,6 +150,25 @@ public class Config {
             return raw.isPrimitive() ? Array.get(Array.newInstance(raw, 1), 0) : null;
         }
         return convert(raw, text);
+    }
+
+    /** The names that the items of a group take under its prefix, with those of the groups it holds under it. */
+    static Set<String> names(Class<?> type) {
+        Set<String> names = new HashSet<>();
+        for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                ConfigItem item = field.getAnnotation(ConfigItem.class);
+                String name = item == null || item.name().equals(ConfigItem.HYPHENATED_ELEMENT_NAME)
+                        ? hyphenate(field.getName())
+                        : item.name().equals(ConfigItem.ELEMENT_NAME) ? field.getName() : item.name();
+                if (!name.equals(ConfigItem.PARENT)) {
+                    names.add(name);
+                } else if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
+                    names.addAll(names(field.getType()));
+                }
+            }
+        }
+        return names;
     }
 
     static Object convert(Class<?> type, String text) {
