@@ -86,9 +86,7 @@ public class Config {
                         continue;
                     }
                     ConfigItem item = field.getAnnotation(ConfigItem.class);
-                    String name = item == null || item.name().equals(ConfigItem.HYPHENATED_ELEMENT_NAME)
-                            ? hyphenate(field.getName())
-                            : item.name().equals(ConfigItem.ELEMENT_NAME) ? field.getName() : item.name();
+                    String name = name(field);
                     String key = name.equals(ConfigItem.PARENT) ? prefix : prefix + "." + name;
                     String defaultValue = item == null || item.defaultValue().equals(ConfigItem.NO_DEFAULT) ? null
                             : item.defaultValue();
@@ -157,10 +155,7 @@ public class Config {
         Set<String> names = new HashSet<>();
         for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                ConfigItem item = field.getAnnotation(ConfigItem.class);
-                String name = item == null || item.name().equals(ConfigItem.HYPHENATED_ELEMENT_NAME)
-                        ? hyphenate(field.getName())
-                        : item.name().equals(ConfigItem.ELEMENT_NAME) ? field.getName() : item.name();
+                String name = name(field);
                 if (!name.equals(ConfigItem.PARENT)) {
                     names.add(name);
                 } else if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
@@ -169,6 +164,13 @@ public class Config {
             }
         }
         return names;
+    }
+
+    /** The name that a field's item takes under its group's prefix. */
+    static String name(Field field) {
+        ConfigItem item = field.getAnnotation(ConfigItem.class);
+        return item == null || item.name().equals(ConfigItem.HYPHENATED_ELEMENT_NAME) ? hyphenate(field.getName())
+                : item.name().equals(ConfigItem.ELEMENT_NAME) ? field.getName() : item.name();
     }
 
     static Object convert(Class<?> type, String text) {
