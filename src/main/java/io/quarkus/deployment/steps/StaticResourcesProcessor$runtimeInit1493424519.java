@@ -17,7 +17,7 @@ public class StaticResourcesProcessor$runtimeInit1493424519 implements StartupTa
         }
         {
             startupContext.putValue("proxykey88",
-                    ((io.quarkus.vertx.http.runtime.StaticResourcesRecorder) holder[0]).start());
+                    ((StaticResourcesRecorder) holder[0]).start());
         }
     }
 }

@@ -394,7 +394,7 @@ public class StaticResourcesProcessor$staticInit_1777814589 implements StartupTa
             holder[0] = new StaticResourcesRecorder();
         }
         {
-            ((io.quarkus.vertx.http.runtime.StaticResourcesRecorder) holder[0])
+            ((StaticResourcesRecorder) holder[0])
                     .staticInit((Set) holder[2]);
         }
     }
