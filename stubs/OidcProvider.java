@@ -4,6 +4,7 @@
 // Run: java stubs/OidcProvider.java PORT LIFETIME_SECONDS NAME:PASSWORD:GROUP,GROUP ...
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -13,6 +14,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
 import java.security.interfaces.RSAPublicKey;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -77,10 +79,10 @@ public class OidcProvider {
     static String unsigned(BigInteger value) {
         byte[] bytes = value.toByteArray();
         int start = bytes[0] == 0 ? 1 : 0;
-        return BASE64.encodeToString(java.util.Arrays.copyOfRange(bytes, start, bytes.length));
+        return BASE64.encodeToString(Arrays.copyOfRange(bytes, start, bytes.length));
     }
 
-    static void send(HttpExchange exchange, int status, String json) throws java.io.IOException {
+    static void send(HttpExchange exchange, int status, String json) throws IOException {
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, body.length);

@@ -11,6 +11,7 @@ import io.quarkus.gizmo.FieldDescriptor;
 import io.quarkus.gizmo.MethodDescriptor;
 import io.quarkus.security.runtime.SecurityCheckRecorder;
 import io.quarkus.security.runtime.interceptor.SecurityCheckStorage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -210,7 +211,7 @@ public class BeanGenerator {
             return;
         }
         try {
-            ClassInfo info = indexer.index(new java.io.ByteArrayInputStream(read(name.replace('.', '/'))));
+            ClassInfo info = indexer.index(new ByteArrayInputStream(read(name.replace('.', '/'))));
             if (info.superName() != null) {
                 index(info.superName().toString());
             }
