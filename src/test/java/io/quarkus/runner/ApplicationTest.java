@@ -9,6 +9,7 @@ import io.quarkus.arc.Arc;
 import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.vertx.core.Vertx;
 import java.io.IOException;
+import java.net.Socket;
 import java.net.http.HttpResponse;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.AfterAll;
@@ -89,7 +90,7 @@ class ApplicationTest {
     }
 
     static boolean listening(int port) {
-        try (java.net.Socket socket = new java.net.Socket("localhost", port)) {
+        try (Socket socket = new Socket("localhost", port)) {
             return true;
         } catch (IOException e) {
             return false;

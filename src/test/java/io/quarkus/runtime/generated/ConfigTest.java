@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import io.quarkus.oidc.OidcTenantConfig;
 import io.vertx.core.http.CookieSameSite;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -31,7 +32,7 @@ class ConfigTest {
         assertEquals(true, Config.HttpBuildTimeConfig.auth.proactive);
         // an Optional, unset and set
         assertEquals(Optional.empty(), Config.ShutdownConfig.timeout);
-        assertEquals(Optional.of(java.util.List.of("A", "B")), Config.HttpConfiguration_2.cors.exposedHeaders);
+        assertEquals(Optional.of(List.of("A", "B")), Config.HttpConfiguration_2.cors.exposedHeaders);
     }
 
     @Test
